@@ -1,10 +1,5 @@
 // Stand-in for the Bukkit server: not the real server. It loads one plug-in jar (or classes folder) as a
-// server does and reads console lines:
-//   join NAME [PERMISSION...]   NAME logs in holding those permissions
-//   quit NAME                   NAME logs out
-//   NAME TEXT                   NAME chats; NAME /COMMAND ARGS runs a command as NAME
-//   /COMMAND ARGS               the console runs a command
-//   stop                        disables the plug-in and ends, as the end of input does
+// server does, then reads console lines (README.md lists them) until "stop" or the end of input.
 package org.bukkit;
 
 import java.io.BufferedReader;

@@ -48,17 +48,13 @@ public abstract class JavaPlugin {
         return commands.get(name);
     }
 
-    public InputStream getResource(String name) {
-        return getClass().getClassLoader().getResourceAsStream(name);
-    }
-
     /** Copies a file of the plug-in jar into the data folder, over one already there only when replace is true. */
     public void saveResource(String name, boolean replace) {
         File file = new File(dataFolder, name);
         if (file.exists() && !replace)
             return;
         file.getParentFile().mkdirs();
-        try (InputStream in = getResource(name)) {
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream(name)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
