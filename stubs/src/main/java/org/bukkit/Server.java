@@ -72,9 +72,10 @@ public class Server {
     }
 
     public void console(String line) {
-        String[] words = line.trim().split(" +");
+        line = line.trim();
+        String[] words = line.split(" +");
         if (words[0].startsWith("/")) {
-            command(console, line.trim().substring(1));
+            command(console, line.substring(1));
         } else if (words[0].equals("join")) {
             String name = words[1];
             Player player = new Player(name, !playedBefore.add(name), Arrays.asList(words).subList(2, words.length));
@@ -89,7 +90,7 @@ public class Server {
             show(event.getQuitMessage());
         } else if (online.containsKey(words[0]) && words.length > 1) {
             Player player = online.get(words[0]);
-            String text = line.trim().substring(words[0].length()).trim();
+            String text = line.substring(words[0].length()).trim();
             if (text.startsWith("/")) {
                 command(player, text.substring(1));
                 return;
