@@ -33,7 +33,7 @@ public class Main extends JavaPlugin implements Listener {
 
         // getCommand returns null if "simplechat" is missing from plugin.yml, which would fail
         // enabling here.
-        this.getCommand("simplechat").setExecutor(new cJobSimpleChat(this));
+        this.getCommand("simplechat").setExecutor(new SimpleChatCommand(this));
 
         // Default files are only written when absent, so existing edits survive a restart.
         this.saveDefaultConfig();

@@ -9,11 +9,11 @@ import org.bukkit.entity.Player;
  * Executor for /simplechat: a help page, "reload" and "notification". Senders that are not players
  * are ignored silently.
  */
-public class cJobSimpleChat implements CommandExecutor {
+public class SimpleChatCommand implements CommandExecutor {
 
     public Main plugin;
 
-    public cJobSimpleChat(Main plugin) {
+    public SimpleChatCommand(Main plugin) {
         this.plugin = plugin;
     }
 
