@@ -40,10 +40,10 @@ public class BadWords implements Listener {
             return;
         }
 
-        for (String badlist : wordslist) {
+        for (String badWord : wordslist) {
             // Plain substring match, case-sensitive: "bad" also blocks "badge" but not "BAD".
             // Every matching entry resends the notices.
-            if (message.contains(badlist)) {
+            if (message.contains(badWord)) {
                 event.setCancelled(true);
                 player.sendMessage(utils.chat(plugin.messages.getConfig().getString("blocked_words_message")));
                 // Only the sender is notified here, and only with the see permission and their own

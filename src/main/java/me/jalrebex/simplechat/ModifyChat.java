@@ -44,8 +44,8 @@ public class ModifyChat implements Listener {
 
         // Case-sensitive substring check. A message matching several entries sends the block and
         // notification messages once per match.
-        for (String badlist : wordslist) {
-            if (message.contains(badlist)) {
+        for (String badWord : wordslist) {
+            if (message.contains(badWord)) {
                 event.setCancelled(true);
                 player.sendMessage(utils.chat(plugin.messages.getConfig().getString("blocked_words_message")));
 
