@@ -49,7 +49,7 @@ public class BadWords implements Listener {
                 // Only the sender is notified here, and only with the see permission and their own
                 // Notification flag on.
                 if (player.hasPermission(plugin.getConfig().getString("bypass_notificaton_see")) && notificationEnable == true)
-                    player.sendMessage(utils.chat(plugin.messages.getConfig().getString("notification_message")).replace("<player>", event.getPlayer().getName() + "").replace("<message>", message + ""));
+                    player.sendMessage(utils.chat(plugin.messages.getConfig().getString("notification_message")).replace("<player>", event.getPlayer().getName()).replace("<message>", message));
             }
         }
     }
