@@ -4,9 +4,6 @@ import org.bukkit.ChatColor;
 
 public class utils {
 
-    public utils() {
-    }
-
     /**
      * Turns '&' codes into section-sign colour codes, e.g. "&aHi" becomes green "Hi".
      */
